@@ -1,0 +1,47 @@
+package com.zendenex.datingapp.im.uimessage;
+
+import android.content.Context;
+import android.text.format.DateFormat;
+import android.view.ViewGroup;
+
+import com.zendenex.datingapp.im.adapter.ChatViewHolder;
+import com.zendenex.datingapp.im.dwmessage.DWMessage;
+
+/**
+ * 单聊消息的显示
+ */
+public abstract class UIMessage {
+    protected DWMessage b;
+    private ChatViewHolder holder;
+
+    public DWMessage getMessage() {
+        return b;
+    }
+
+    /**
+     * Readies the row for this message: its sender and an empty bubble.
+     */
+    protected void b(ChatViewHolder holder, Context context) {
+        this.holder = holder;
+        holder.name.setText(b.from);
+        holder.bubble.removeAllViews();
+    }
+
+    protected ViewGroup getBubbleView(ChatViewHolder holder, Context context) {
+        return holder.bubble;
+    }
+
+    protected void setDesc(String desc) {
+        holder.desc.setText(desc);
+    }
+
+    protected void showStatus(ChatViewHolder holder) {
+        holder.status.setText(DateFormat.getTimeFormat(holder.status.getContext()).format(b.time));
+    }
+
+    public abstract void showMessage(ChatViewHolder holder, Context context);
+
+    public abstract String getSummary();
+
+    public abstract void save();
+}
