@@ -40,8 +40,7 @@ public class MainActivityTest {
         ((EditText) activity.findViewById(R.id.usercode)).setText("alice");
         ((EditText) activity.findViewById(R.id.password)).setText(StandIns.PASSWORD);
         activity.findViewById(R.id.sign_in).performClick();
-        await(() -> IMManager.getInstance().getGroupChat() != null && IMManager.getInstance().getGroupChat().isJoined());
-        assertEquals("alice", App.getUser_2().getUsercode());
+        await(() -> App.getUser_2() != null && App.getUser_2().getUsercode().equals("alice") && IMManager.getInstance().getGroupChat().isJoined());
 
         MultiUserChat room = MultiUserChatManager.getInstanceFor(StandIns.signIn("bob")).getMultiUserChat(IMManager.getInstance().getGroupChat().getRoom());
         room.join(Resourcepart.from("bob"));
