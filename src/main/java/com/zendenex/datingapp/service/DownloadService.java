@@ -32,9 +32,11 @@ public class DownloadService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        Intent confirm = intent.getParcelableExtra(Intent.EXTRA_INTENT);
-        if (confirm != null) {
-            startActivity(confirm.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        if (intent.hasExtra(PackageInstaller.EXTRA_STATUS)) {
+            Intent confirm = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+            if (confirm != null) {
+                startActivity(confirm.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
             return;
         }
         File file = new File(getCacheDir(), intent.getStringExtra(IntentExtraDataKeyConfig.SELECT_KEY_STRING));

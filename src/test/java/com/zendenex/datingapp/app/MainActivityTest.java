@@ -25,6 +25,7 @@ import org.jxmpp.jid.parts.Resourcepart;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -38,6 +39,8 @@ public class MainActivityTest {
         assertEquals(HttpConfig.BASE_URL + StandIns.FILE, JSON.parseObject(CacheUtils.getVersion(), VersionRecordBean.class).getDownurl());
 
         ((EditText) activity.findViewById(R.id.usercode)).setText("alice");
+        activity.findViewById(R.id.sign_in).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
         ((EditText) activity.findViewById(R.id.password)).setText(StandIns.PASSWORD);
         activity.findViewById(R.id.sign_in).performClick();
         await(() -> App.getUser_2() != null && App.getUser_2().getUsercode().equals("alice") && IMManager.getInstance().getGroupChat().isJoined());

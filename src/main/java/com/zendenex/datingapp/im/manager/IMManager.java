@@ -40,7 +40,7 @@ public class IMManager {
                 .setXmppDomain(AppConfig.OPENFIRE_NAME)
                 .setHostAddress(InetAddress.getByName(AppConfig.OPENFIRE_NAME))
                 .setPort(AppConfig.OPENFIRE_PORT)
-                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.ifpossible)
                 .setUsernameAndPassword(usercode, password)
                 .build());
         xmppConnection.connect().login();
