@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.format.DateFormat;
 import android.view.ViewGroup;
 
+import com.zendenex.datingapp.R;
+import com.zendenex.datingapp.app.App;
 import com.zendenex.datingapp.im.adapter.ChatViewHolder;
 import com.zendenex.datingapp.im.dwmessage.DWMessage;
 
@@ -39,9 +41,17 @@ public abstract class UIMessage {
         holder.status.setText(DateFormat.getTimeFormat(holder.status.getContext()).format(b.time));
     }
 
-    public abstract void showMessage(ChatViewHolder holder, Context context);
+    /**
+     * A system message shows its sender and an empty bubble; other kinds override this.
+     */
+    public void showMessage(ChatViewHolder holder, Context context) {
+        b(holder, context);
+    }
 
-    public abstract String getSummary();
+    public String getSummary() {
+        return App.getInstance().getString(R.string.summary_system);
+    }
 
-    public abstract void save();
+    public void save() {
+    }
 }
