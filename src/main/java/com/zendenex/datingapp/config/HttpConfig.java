@@ -304,51 +304,51 @@ public class HttpConfig {
     //发表亮点Posts a new glams
     public static String postGlam() {
         // Glam endpoints use v3 paths with an .api suffix instead of the .do paths used earlier.
-        return BASE_URL+"/v3/post_glam.api";
+        return BASE_URL+"v3/post_glam.api";
     }
 
     //Loads all glams matching the filter criteria and gets a list of glams posted by friends
     public static String getGlams() {
-        return BASE_URL+"/v3/filter_glams.api";
+        return BASE_URL+"v3/filter_glams.api";
     }
 
     //Loads all current glams of a specific user
     public static String getUserGlams() {
-        return BASE_URL+"/v3/user_glams.api";
+        return BASE_URL+"v3/user_glams.api";
     }
 
     //Loads all glams of the signed in user
     public static String getMyGlams() {
-        return BASE_URL+"/v3/my_glams.api";
+        return BASE_URL+"v3/my_glams.api";
     }
 
     //Saves the glam in the list of favorites of the logged-in user
     public static String likeGlams() {
-        return BASE_URL+"/v3/like_glam.api";
+        return BASE_URL+"v3/like_glam.api";
     }
 
     //Deletes a glam of the signed in user
     public static String deleteMyGlam() {
-        return BASE_URL+"/v3/delete_glam.api";
+        return BASE_URL+"v3/delete_glam.api";
     }
 
     //Posts a rating for a glam
     public static String postGlamRate() {
-        return BASE_URL+"/v3/glam_rate.api";
+        return BASE_URL+"v3/glam_rate.api";
     }
 
     /**
      * Get a notification for glams.
      */
     public static String getMyGlamNotice() {
-        return BASE_URL+"/v3/glams_notification.api";
+        return BASE_URL+"v3/glams_notification.api";
     }
 
     /**
      * Get a world data.
      */
     public static String spaceG() {
-        return BASE_URL+"/v3/space.api";
+        return BASE_URL+"v3/space.api";
     }
 
     /**
@@ -359,17 +359,17 @@ public class HttpConfig {
     }
 
     public static String birthProfile() {
-        return BASE_URL+"/v3/birth_profile.api";
+        return BASE_URL+"v3/birth_profile.api";
     }
     /**
      * 获取群聊信息
      */
     public static String chatGroupHistory() {
-        return BASE_URL+"/v3/chat_group_history.api";
+        return BASE_URL+"v3/chat_group_history.api";
     }
 
     public static String aiGlam() {
-        return BASE_URL+"/v3/ai_glam.api";
+        return BASE_URL+"v3/ai_glam.api";
     }
 
 }

@@ -65,6 +65,7 @@ public class MainActivityTest {
         String old = HttpConfig.BASE_URL;
         HttpConfig.BASE_URL = "http://127.0.0.1:1/";
         assertEquals("http://127.0.0.1:1/loadversion.do", HttpConfig.getLoadVersionUrl());
+        assertEquals("http://127.0.0.1:1/v3/post_glam.api", HttpConfig.postGlam());
         HttpConfig.BASE_URL = old;
     }
 }

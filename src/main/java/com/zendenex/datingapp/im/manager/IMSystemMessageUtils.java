@@ -41,14 +41,15 @@ public class IMSystemMessageUtils {
                         if (!IMManager.getInstance().getGroupChat().isJoined()) {
                             try {
                                 // Here the join runs on the calling thread, so the caller waits
-                                // for it. Any join failure is ignored and the presence already
+                                // for it. A join failure is only printed and the presence already
                                 // sent stays.
                                 MucEnterConfiguration.Builder enterConfigurationBuilder = IMManager.getInstance().getGroupChat().getEnterConfigurationBuilder(Resourcepart.from(App.getUser_2().getUsercode()));
                                 // Without requestNoHistory the room may replay earlier messages on
                                 // every join.
                                 enterConfigurationBuilder.requestNoHistory();
                                 IMManager.getInstance().getGroupChat().join(enterConfigurationBuilder.build());
-                            } catch (Exception ignored) {
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
                     }
@@ -82,6 +83,7 @@ public class IMSystemMessageUtils {
                                 }
 
                             });
+                            singleThreadExecutor.shutdown();
 
                         }
                     }
