@@ -8,6 +8,6 @@ import com.zendenex.datingapp.im.dwmessage.DWMessage;
 public class AcceptAlbumUIMessage extends UIMessage {
 
     public AcceptAlbumUIMessage(String userCode) {
-        this.b = new DWMessage(DWMessage.TYPE_ACCEPT_ALBUM, userCode);
+        this.message = new DWMessage(DWMessage.TYPE_ACCEPT_ALBUM, userCode);
     }
 }

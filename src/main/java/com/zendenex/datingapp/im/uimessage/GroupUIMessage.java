@@ -12,15 +12,15 @@ import com.zendenex.datingapp.im.db.GroupMsg;
  * 群聊消息的显示
  */
 public abstract class GroupUIMessage {
-    protected GroupMsg b;
+    protected GroupMsg message;
     private ChatViewHolder holder;
 
     /**
      * Readies the row for this message: its sender and an empty bubble.
      */
-    protected void a(ChatViewHolder holder) {
+    protected void initRow(ChatViewHolder holder) {
         this.holder = holder;
-        holder.name.setText(b.sender);
+        holder.name.setText(message.sender);
         holder.bubble.removeAllViews();
     }
 
@@ -33,7 +33,7 @@ public abstract class GroupUIMessage {
     }
 
     protected void showStatus(ChatViewHolder holder) {
-        holder.status.setText(DateFormat.getTimeFormat(holder.status.getContext()).format(b.time));
+        holder.status.setText(DateFormat.getTimeFormat(holder.status.getContext()).format(message.time));
     }
 
     public abstract void showMessage(ChatViewHolder holder, Context context, ChatroomAdapter.ReplyChatEvent replyChatEvent);

@@ -8,6 +8,6 @@ import com.zendenex.datingapp.im.dwmessage.DWMessage;
 public class MatchUIMessage extends UIMessage {
 
     public MatchUIMessage(String userCode) {
-        this.b = new DWMessage(DWMessage.TYPE_MATCH, userCode);
+        this.message = new DWMessage(DWMessage.TYPE_MATCH, userCode);
     }
 }

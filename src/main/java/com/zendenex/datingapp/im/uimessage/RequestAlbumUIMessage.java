@@ -8,6 +8,6 @@ import com.zendenex.datingapp.im.dwmessage.DWMessage;
 public class RequestAlbumUIMessage extends UIMessage {
 
     public RequestAlbumUIMessage(String userCode) {
-        this.b = new DWMessage(DWMessage.TYPE_REQUEST_ALBUM, userCode);
+        this.message = new DWMessage(DWMessage.TYPE_REQUEST_ALBUM, userCode);
     }
 }

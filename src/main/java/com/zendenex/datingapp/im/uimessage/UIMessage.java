@@ -13,19 +13,19 @@ import com.zendenex.datingapp.im.dwmessage.DWMessage;
  * 单聊消息的显示
  */
 public abstract class UIMessage {
-    protected DWMessage b;
+    protected DWMessage message;
     private ChatViewHolder holder;
 
     public DWMessage getMessage() {
-        return b;
+        return message;
     }
 
     /**
      * Readies the row for this message: its sender and an empty bubble.
      */
-    protected void b(ChatViewHolder holder, Context context) {
+    protected void initRow(ChatViewHolder holder, Context context) {
         this.holder = holder;
-        holder.name.setText(b.from);
+        holder.name.setText(message.from);
         holder.bubble.removeAllViews();
     }
 
@@ -38,14 +38,14 @@ public abstract class UIMessage {
     }
 
     protected void showStatus(ChatViewHolder holder) {
-        holder.status.setText(DateFormat.getTimeFormat(holder.status.getContext()).format(b.time));
+        holder.status.setText(DateFormat.getTimeFormat(holder.status.getContext()).format(message.time));
     }
 
     /**
      * A system message shows its sender and an empty bubble; other kinds override this.
      */
     public void showMessage(ChatViewHolder holder, Context context) {
-        b(holder, context);
+        initRow(holder, context);
     }
 
     public String getSummary() {

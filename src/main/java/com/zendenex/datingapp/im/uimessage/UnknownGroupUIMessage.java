@@ -31,12 +31,12 @@ public class UnknownGroupUIMessage extends GroupUIMessage {
      */
     public UnknownGroupUIMessage(GroupMsg message) {
         super();
-        this.b=message;
+        this.message=message;
     }
 
     @Override
     public void showMessage(ChatViewHolder holder, Context context, ChatroomAdapter.ReplyChatEvent replyChatEvent) {
-        a(holder);
+        initRow(holder);
         TextView textView = new TextView(context);
         // Only the fixed unknown-message text is shown, in 16sp white; none of the message content
         // is rendered.

@@ -29,12 +29,12 @@ public class UnknownUIMessage extends UIMessage {
 	 * show.
 	 */
 	public UnknownUIMessage(DWMessage message) {
-		this.b=message;
+		this.message=message;
 	}
 
 	@Override
 	public void showMessage(ChatViewHolder holder, Context context) {
-		b(holder,context);
+		initRow(holder,context);
 		TextView textView = new TextView(context);
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 		textView.setTextColor(context.getResources().getColor(R.color.white));
