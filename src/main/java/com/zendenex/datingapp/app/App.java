@@ -19,11 +19,11 @@ public class App extends Application {
         return instance;
     }
 
-    public static UserBean getUser_2() {
+    public static UserBean getCurrentUser() {
         return user;
     }
 
-    public static void setUser_2(UserBean user_2) {
-        user = user_2;
+    public static void setCurrentUser(UserBean user) {
+        App.user = user;
     }
 }

@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity {
         executor.execute(() -> {
             try {
                 IMManager.getInstance().login(usercode, password);
-                App.setUser_2(new UserBean(usercode));
+                App.setCurrentUser(new UserBean(usercode));
                 IMManager.getInstance().getGroupChat().addMessageListener(message -> runOnUiThread(() -> {
                     messages.add(new UnknownGroupUIMessage(new GroupMsg(message.getFrom().getResourceOrEmpty().toString(), message.getBody())));
                     adapter.notifyDataSetChanged();

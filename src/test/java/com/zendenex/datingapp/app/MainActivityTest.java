@@ -43,7 +43,7 @@ public class MainActivityTest {
         await(() -> ShadowToast.getLatestToast() != null);
         ((EditText) activity.findViewById(R.id.password)).setText(StandIns.PASSWORD);
         activity.findViewById(R.id.sign_in).performClick();
-        await(() -> App.getUser_2() != null && App.getUser_2().getUsercode().equals("alice") && IMManager.getInstance().getGroupChat().isJoined());
+        await(() -> App.getCurrentUser() != null && App.getCurrentUser().getUsercode().equals("alice") && IMManager.getInstance().getGroupChat().isJoined());
 
         MultiUserChat room = MultiUserChatManager.getInstanceFor(StandIns.signIn("bob")).getMultiUserChat(IMManager.getInstance().getGroupChat().getRoom());
         room.join(Resourcepart.from("bob"));

@@ -37,13 +37,13 @@ public class IMSystemMessageUtils {
                 try {
                     connection.sendStanza(new Presence(Presence.Type.available));
                     // 加入群聊
-                    if (App.getUser_2() != null && !TextUtils.isEmpty(App.getUser_2().getUsercode()) && IMManager.getInstance().getGroupChat() != null) {
+                    if (App.getCurrentUser() != null && !TextUtils.isEmpty(App.getCurrentUser().getUsercode()) && IMManager.getInstance().getGroupChat() != null) {
                         if (!IMManager.getInstance().getGroupChat().isJoined()) {
                             try {
                                 // Here the join runs on the calling thread, so the caller waits
                                 // for it. A join failure is only printed and the presence already
                                 // sent stays.
-                                MucEnterConfiguration.Builder enterConfigurationBuilder = IMManager.getInstance().getGroupChat().getEnterConfigurationBuilder(Resourcepart.from(App.getUser_2().getUsercode()));
+                                MucEnterConfiguration.Builder enterConfigurationBuilder = IMManager.getInstance().getGroupChat().getEnterConfigurationBuilder(Resourcepart.from(App.getCurrentUser().getUsercode()));
                                 // Without requestNoHistory the room may replay earlier messages on
                                 // every join.
                                 enterConfigurationBuilder.requestNoHistory();
@@ -68,13 +68,13 @@ public class IMSystemMessageUtils {
                     presence.setMode(Presence.Mode.chat);
                     connection.sendStanza(presence);
                     LogUtil.v("设置Q我吧");
-                    if (App.getUser_2() != null && !TextUtils.isEmpty(App.getUser_2().getUsercode()) && IMManager.getInstance().getGroupChat() != null) {
+                    if (App.getCurrentUser() != null && !TextUtils.isEmpty(App.getCurrentUser().getUsercode()) && IMManager.getInstance().getGroupChat() != null) {
                         if (!IMManager.getInstance().getGroupChat().isJoined()) {
                             // 加入群聊
                             ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
                             singleThreadExecutor.execute(() -> {
                                 try {
-                                    MucEnterConfiguration.Builder enterConfigurationBuilder = IMManager.getInstance().getGroupChat().getEnterConfigurationBuilder(Resourcepart.from(App.getUser_2().getUsercode()));
+                                    MucEnterConfiguration.Builder enterConfigurationBuilder = IMManager.getInstance().getGroupChat().getEnterConfigurationBuilder(Resourcepart.from(App.getCurrentUser().getUsercode()));
                                     enterConfigurationBuilder.requestNoHistory();
                                     IMManager.getInstance().getGroupChat().join(enterConfigurationBuilder.build());
                                 } catch (Exception e) {
@@ -120,7 +120,7 @@ public class IMSystemMessageUtils {
             case 5:
                 //离线
                 try {
-                    if (App.getUser_2() != null && !TextUtils.isEmpty(App.getUser_2().getUsercode()) && IMManager.getInstance().getGroupChat() != null) {
+                    if (App.getCurrentUser() != null && !TextUtils.isEmpty(App.getCurrentUser().getUsercode()) && IMManager.getInstance().getGroupChat() != null) {
                         // The room is left before the unavailable presence goes out. A failed
                         // leave is ignored and the unavailable presence is still sent.
                         if (IMManager.getInstance().getGroupChat().isJoined()) {

@@ -34,7 +34,7 @@ public class IMSystemMessageUtilsTest {
         StandIns.start();
         observer = StandIns.signIn("bob");
         IMManager.getInstance().login("carol", StandIns.PASSWORD);
-        App.setUser_2(new UserBean("carol"));
+        App.setCurrentUser(new UserBean("carol"));
     }
 
     @Test
