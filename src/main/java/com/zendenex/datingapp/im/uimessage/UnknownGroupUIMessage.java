@@ -47,7 +47,7 @@ public class UnknownGroupUIMessage extends GroupUIMessage {
         setDesc(context.getString(R.string.from_transg));
         getBubbleView(holder).addView(textView);
         showStatus(holder);
-        setVideoEvent(holder,context);
+        setBubbleClickEvent(holder,context);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class UnknownGroupUIMessage extends GroupUIMessage {
     /**
      * 点击气泡：打开商店地址、下载新版本或打开应用商店
      */
-    private void setVideoEvent(ChatViewHolder holder, Context context) {
+    private void setBubbleClickEvent(ChatViewHolder holder, Context context) {
 
         // The click handler casts context to BaseActivity, so showMessage must be given a
         // BaseActivity or a click throws ClassCastException.

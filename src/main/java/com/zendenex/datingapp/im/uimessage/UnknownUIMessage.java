@@ -43,7 +43,7 @@ public class UnknownUIMessage extends UIMessage {
 		setDesc(context.getString(R.string.from_transg));
 		getBubbleView(holder,context).addView(textView);
 		showStatus(holder);
-		setVideoEvent(holder,context);
+		setBubbleClickEvent(holder,context);
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public class UnknownUIMessage extends UIMessage {
 	/**
 	 *  点击气泡：打开商店地址、下载新版本或打开应用商店
 	 */
-	private void setVideoEvent(ChatViewHolder holder, Context context) {
+	private void setBubbleClickEvent(ChatViewHolder holder, Context context) {
 
 		// The context is cast to BaseActivity on click, so it must be one.
 		getBubbleView(holder,context).setOnClickListener(new View.OnClickListener() {
